@@ -167,9 +167,9 @@ public class MySDKHelper {
                                         callbackVideoState(-2);
                                     }
                                     bCanVideoReward = false;
-                                    // Starts the next load as soon as the ad closes.
-                                    // videoAdWorkerAd keeps the closed ad until the load callback
-                                    // replaces it or clears it.
+                                    // The closed ad is dropped, so plays and ready checks report
+                                    // no ad until the next load, started here, answers.
+                                    videoAdWorkerAd = null;
                                     handleVideoAd(3, videoId, 1);
                                 }
                             });

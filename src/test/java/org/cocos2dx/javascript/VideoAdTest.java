@@ -1,6 +1,8 @@
 package org.cocos2dx.javascript;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.xiaomi.ad.mediation.AdNetwork;
 
@@ -14,17 +16,20 @@ import java.util.List;
 public class VideoAdTest {
     @Test
     public void playAnswersTheRewardOnCloseThenLoadsTheNext() {
-        AppActivity activity = Game.start().get();
+        Game.start();
         Game.after(100);
         MySDKHelper.handleVideoAd(1, "", 1);
         Game.after(0);
         assertEquals(List.of("reward video shown"), Game.ads());
         assertEquals(List.of(), Game.js());
-        // the load that the close starts fails, so the ready check tells that it ran
-        Game.network(activity, false);
-        Game.after(AdNetwork.COUNTDOWN_MS);
+        // runs up to the close alone: the next play comes before the load that the close starts is answered
+        Game.after(AdNetwork.COUNTDOWN_MS - 1);
+        shadowOf(getMainLooper()).runOneTask();
+        MySDKHelper.handleVideoAd(1, "", 1);
+        Game.after(0);
         MySDKHelper.handleVideoAd(2, "", 1);
         Game.after(0);
-        assertEquals(List.of("doJsVideoCallback(2)", "doJsVideoCallback(-1)"), Game.js());
+        assertEquals(List.of("doJsVideoCallback(2)", "doJsVideoCallback(-2)", "doJsVideoCallback(1)"), Game.js());
+        assertEquals(List.of("reward video shown", "reward video completed"), Game.ads());
     }
 }
