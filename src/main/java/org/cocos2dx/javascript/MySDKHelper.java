@@ -74,11 +74,11 @@ public class MySDKHelper {
     private static ViewGroup splashGroup;
     private static MMAdSplash splashAdWorker;
     private static MMAdFullScreenInterstitial intersAdWorker;
-    private static MMFullScreenInterstitialAd intersAdWorkerReal;
+    private static MMFullScreenInterstitialAd intersAd;
     private static ViewGroup otherView;
 
     private static MMAdRewardVideo videoAdWorker;
-    private static MMRewardVideoAd videoAdWorkerAd;
+    private static MMRewardVideoAd videoAd;
     private static boolean bCanVideoReward = false;
 
     //activity
@@ -108,9 +108,9 @@ public class MySDKHelper {
             bannerAdWorker.destroy();
             bannerAdWorker = null;
         }
-        if (intersAdWorkerReal != null) {
-            intersAdWorkerReal.onDestroy();
-            intersAdWorkerReal = null;
+        if (intersAd != null) {
+            intersAd.onDestroy();
+            intersAd = null;
         }
     }
 
@@ -127,14 +127,14 @@ public class MySDKHelper {
             public void run() {
                 switch (_type) {
                     case 1: { //1播放
-                        if (videoAdWorkerAd == null) {
+                        if (videoAd == null) {
                             // With no loaded ad, JS gets the same -2 as an unrewarded play.
                             callbackVideoState(-2);
                         } else {
                             // Cleared before showing, so a completion flag left from an earlier ad
                             // cannot grant this reward.
                             bCanVideoReward = false;
-                            videoAdWorkerAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
+                            videoAd.setInteractionListener(new MMRewardVideoAd.RewardVideoAdInteractionListener() {
                                 @Override
                                 public void onAdReward(MMRewardVideoAd ad, MMAdReward reward) {
                                 }
@@ -169,18 +169,18 @@ public class MySDKHelper {
                                     bCanVideoReward = false;
                                     // The closed ad is dropped, so plays and ready checks report
                                     // no ad until the next load, started here, answers.
-                                    videoAdWorkerAd = null;
+                                    videoAd = null;
                                     handleVideoAd(3, videoId, 1);
                                 }
                             });
-                            videoAdWorkerAd.showAd((Activity) curContext);
+                            videoAd.showAd((Activity) curContext);
                         }
                         break;
                     }
                     case 2: { //2初始化+结果
                         // JS gets -1 and a load is started when no ad is ready, or 1 when one is
                         // ready.
-                        if (videoAdWorkerAd == null) {
+                        if (videoAd == null) {
                             callbackVideoState(-1);
                             handleVideoAd(3, videoId, 1);
                         } else {
@@ -205,13 +205,13 @@ public class MySDKHelper {
                         videoAdWorker.load(adConfig, new MMAdRewardVideo.RewardVideoAdListener() {
                             @Override
                             public void onRewardVideoAdLoaded(MMRewardVideoAd ad) {
-                                videoAdWorkerAd = ad;
+                                videoAd = ad;
                             }
                             @Override
                             public void onRewardVideoAdLoadError(MMAdError error) {
                                 // A failed load clears the ready ad, so a following play reports
                                 // -2.
-                                videoAdWorkerAd = null;
+                                videoAd = null;
                             }
                         });
                         break;
@@ -329,9 +329,9 @@ public class MySDKHelper {
 
                         // Destroys any previously loaded interstitial so at most one is held at a
                         // time.
-                        if (intersAdWorkerReal != null) {
-                            intersAdWorkerReal.onDestroy();
-                            intersAdWorkerReal = null;
+                        if (intersAd != null) {
+                            intersAd.onDestroy();
+                            intersAd = null;
                         }
 
                         MMAdConfig adConfig = new MMAdConfig();
@@ -343,14 +343,14 @@ public class MySDKHelper {
                             }
                             @Override
                             public void onFullScreenInterstitialAdLoaded(MMFullScreenInterstitialAd ad) {
-                                intersAdWorkerReal = ad;
-                                intersAdWorkerReal.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
+                                intersAd = ad;
+                                intersAd.setInteractionListener(new MMFullScreenInterstitialAd.FullScreenInterstitialAdInteractionListener() {
                                     @Override
                                     public void onAdRenderFail(MMFullScreenInterstitialAd ad, int errorCode, String msg)
                                     {
                                         // Cleared on render failure or close, so doDestroy and the
                                         // next load skip an ad that is already gone.
-                                        intersAdWorkerReal = null;
+                                        intersAd = null;
                                     }
                                     @Override
                                     public void onAdShown(MMFullScreenInterstitialAd ad) {
@@ -360,7 +360,7 @@ public class MySDKHelper {
                                     }
                                     @Override
                                     public void onAdClosed(MMFullScreenInterstitialAd ad) {
-                                        intersAdWorkerReal = null;
+                                        intersAd = null;
                                     }
                                     @Override
                                     public void onAdVideoComplete(MMFullScreenInterstitialAd ad) {
@@ -371,7 +371,7 @@ public class MySDKHelper {
                                 });
                                 // The interstitial is shown as soon as it loads, with no separate
                                 // show call.
-                                intersAdWorkerReal.showAd((Activity) curContext);
+                                intersAd.showAd((Activity) curContext);
                             }
                         });
                         break;
