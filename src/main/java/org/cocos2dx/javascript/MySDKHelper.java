@@ -92,11 +92,11 @@ public class MySDKHelper {
     public static void setDebug(int _state) {
         nDebugState = _state;
     }
-    public static void doPrint(String ss) {
+    public static void doPrint(String msg) {
         // Only 0 silences logging. Any other value, including the default 1, logs.
         if (nDebugState == 0) return;
         // Prefixing "" turns a null message into the text "null" instead of passing null to Log.
-        Log.i("JS", "" + ss);
+        Log.i("JS", "" + msg);
     }
 
     /**
@@ -466,11 +466,11 @@ public class MySDKHelper {
             LinearLayout _otherView = new LinearLayout(getCurActivity());
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             _otherView.setLayoutParams(lp);
-            LayoutInflater layOut = (LayoutInflater) getCurActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) getCurActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // The root of webview_layout must be a RelativeLayout, or this cast throws. Inflating
             // with attachToRoot false and then calling addView applies the LinearLayout
             // parameters.
-            ViewGroup webViewLayout = (RelativeLayout) layOut.inflate(R.layout.webview_layout, _otherView, false);
+            ViewGroup webViewLayout = (RelativeLayout) inflater.inflate(R.layout.webview_layout, _otherView, false);
             _otherView.addView(webViewLayout);
             bannerGroup = webViewLayout.findViewById(R.id.mybanner);
             _otherView.bringToFront();
